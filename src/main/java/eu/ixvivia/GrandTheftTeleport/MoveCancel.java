@@ -16,13 +16,13 @@ public final class MoveCancel implements Listener{
 		//if he presses "w","a","s" or "d".
 		Player p=e.getPlayer();
 		// Spectators in a sequence cannot move at all. Everyone else only has moves cancelled when
-		// X or Z changes by more than one block, so vertical movement continues.
+		// X or Z changes at all, so vertical movement continues.
 		if(Teleporter.done.contains(p)){
 			if(p.getGameMode()==GameMode.SPECTATOR){
 				e.setCancelled(true);
 			}
 			else{
-				if(Math.abs(e.getTo().getX() - e.getFrom().getX()) > 1 || Math.abs(e.getTo().getZ() - e.getFrom().getZ()) > 1){
+				if(Math.abs(e.getTo().getX() - e.getFrom().getX()) > 0 || Math.abs(e.getTo().getZ() - e.getFrom().getZ()) > 0){
 				e.setCancelled(true);}
 				}
 			}

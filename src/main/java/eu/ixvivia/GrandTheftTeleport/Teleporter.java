@@ -133,7 +133,8 @@ public final class Teleporter implements Listener {
 							/* Invulnerability ends two seconds after the last step */
 							Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 			    	            public void run(){
-			    	            	p.setInvulnerable(false);
+			    	            	if(!done.contains(p)){
+			    	            		p.setInvulnerable(false);}
 			    	            }
 			    	        },step1+step2+step3+40);
 						}

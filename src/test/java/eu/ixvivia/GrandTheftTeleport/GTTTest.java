@@ -63,11 +63,11 @@ public class GTTTest {
 	}
 
 	@Test
-	public void nonSpectatorIsHeldOnlyOnStepsOfOverOneBlock() {
+	public void nonSpectatorIsHeldInXAndZ() {
 		Player p = teleported(new Player("gtt.tp"));
 		p.setGameMode(GameMode.SURVIVAL);
-		p.move(1.5, 66, 1.5);
+		p.move(0.5, 66, 0.5);
 		p.move(3, 66, 1.5);
-		assertEquals("1.5 66.0 1.5 pitch 0.0", at(p, 0));
+		assertEquals("0.5 66.0 0.5 pitch 0.0", at(p, 0));
 	}
 }
