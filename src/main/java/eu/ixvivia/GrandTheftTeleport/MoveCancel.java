@@ -17,7 +17,7 @@ public final class MoveCancel implements Listener{
 		Player p=e.getPlayer();
 		// Spectators in a sequence cannot move at all. Everyone else only has moves cancelled when
 		// X or Z changes at all, so vertical movement continues.
-		if(Teleporter.done.contains(p)){
+		if(Teleporter.pending.contains(p)){
 			if(p.getGameMode()==GameMode.SPECTATOR){
 				e.setCancelled(true);
 			}

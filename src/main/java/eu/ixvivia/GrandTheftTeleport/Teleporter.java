@@ -24,7 +24,7 @@ public final class Teleporter implements Listener {
 	    plugin = instance;
 	  }
 	
-	public static List<Player> done=new ArrayList<Player>();
+	public static List<Player> pending=new ArrayList<Player>();
 	
 	HashMap<Player, GameMode> gm=new HashMap<Player, GameMode>();
 	
@@ -36,8 +36,8 @@ public final class Teleporter implements Listener {
 	    	if(e.getCause()==TeleportCause.COMMAND || e.getCause()==TeleportCause.PLUGIN){
 		    	final Player p=e.getPlayer();
 		    	// The sequence's own teleports fire this event with cause PLUGIN; membership in
-		    	// done keeps them from being intercepted and restarting the sequence.
-		    	if(!done.contains(p)){
+		    	// pending keeps them from being intercepted and restarting the sequence.
+		    	if(!pending.contains(p)){
 		    		if(p.hasPermission("gtt.tp")){ //Check perms
 		    			// Cancelled even when the ground check fails, so the requested teleport
 		    			// never happens by itself.
@@ -46,7 +46,7 @@ public final class Teleporter implements Listener {
 		    			// nor barrier, when the check is off, or with the bypass permission.
 		    			if(conf.getBoolean("must-be-on-ground") && p.getLocation().subtract(0, 1, 0).getBlock().getType()!=Material.AIR && p.getLocation().subtract(0, 1, 0).getBlock().getType()!=Material.BARRIER || !conf.getBoolean("must-be-on-ground") || p.hasPermission("gtt.bypassground")){ //Is on ground?
 		    				
-			    			done.add(p);
+			    			pending.add(p);
 			    			p.setInvulnerable(true);
 			    			// The mode is saved before any switch to spectator so step 3 can
 			    			// restore it.
@@ -124,16 +124,16 @@ public final class Teleporter implements Listener {
 			    	            	if(conf.getBoolean("sound_step-3.enable")){
 			    	            		p.playSound(p.getLocation(), Sound.valueOf(conf.getString("sound_step-3.sound")), 50, 0);
 			    	            	}
-			    	            	// Leaving done lets the player move freely again and be
+			    	            	// Leaving pending lets the player move freely again and be
 			    	            	// intercepted on the next teleport.
-			    	            	done.remove(p);
+			    	            	pending.remove(p);
 			    	            }
 			    	        },step1+step2+step3);
 							
 							/* Invulnerability ends two seconds after the last step */
 							Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 			    	            public void run(){
-			    	            	if(!done.contains(p)){
+			    	            	if(!pending.contains(p)){
 			    	            		p.setInvulnerable(false);}
 			    	            }
 			    	        },step1+step2+step3+40);

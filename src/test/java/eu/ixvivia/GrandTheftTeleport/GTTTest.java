@@ -57,8 +57,8 @@ public class GTTTest {
 		bypass.move(0.5, 70, 0.5);
 		assertEquals("0.5 70.0 0.5 pitch 0.0", at(teleported(p), 0));
 		assertTrue(p.log.contains("is told §cYou must be on the ground!"));
-		assertFalse(Teleporter.done.contains(p));
-		assertTrue(Teleporter.done.contains(teleported(bypass)));
+		assertFalse(Teleporter.pending.contains(p));
+		assertTrue(Teleporter.pending.contains(teleported(bypass)));
 		assertEquals("100.0 70.0 -20.0 pitch 0.0", at(teleported(new Player()), 0));
 	}
 
