@@ -112,8 +112,7 @@ public final class Teleporter implements Listener {
 							
 							Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 			    	            public void run(){
-			    	            	double rem=conf.getInt("locations.to");
-			    	            	p.teleport(e.getTo().subtract(0, rem, 0));
+			    	            	p.teleport(e.getTo().subtract(0, conf.getInt("locations.to"), 0));
 			    	            	// Only a player still in spectator gets the saved mode back.
 			    	            	if(p.getGameMode()==GameMode.SPECTATOR){
 			    	            		p.setGameMode(gm.get(p));
